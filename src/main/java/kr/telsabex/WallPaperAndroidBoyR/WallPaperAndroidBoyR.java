@@ -105,7 +105,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 		
 		public WallpaperEngine(Resources resources) {
 			image[0] = BitmapFactory
-					.decodeResource(resources, R.drawable.sample1);
+					.decodeResource(resources, R.drawable.sample);
 			image[1] = BitmapFactory
 					.decodeResource(resources, R.drawable.sample1);
 			image[2] = BitmapFactory
@@ -368,15 +368,14 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 					index=0; 
 				}		
 				holder.unlockCanvasAndPost(c);
-				ppx=px;
-				ppy=py;
 				handler.removeCallbacks(drawThread);
 				if (visible) {
 					// Running frames come every 100 ms.
 					handler.postDelayed(drawThread, 100);
 				}	
 			}
-			
+			ppx=px;
+			ppy=py;
 		}
 
 		
@@ -419,7 +418,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 				yAxis2 = values[1];
 				zAxis2 = values[2];
 				
-				if(xAxis1<10.0f) {
+				if(xAxis2<10.0f) {
 					bstart=false;
 				}
 				else
