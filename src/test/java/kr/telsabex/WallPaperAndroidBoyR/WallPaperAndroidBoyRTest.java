@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -19,6 +20,7 @@ import android.os.Vibrator;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import android.widget.ListView;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Before;
@@ -70,12 +72,17 @@ public class WallPaperAndroidBoyRTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	@Test
-	public void pickerFindsTheServiceAndItsFirstFramesShowTheIdlePose() throws Exception {
+	/** What the wallpaper picker reads of the service that the manifest declares. */
+	private WallpaperInfo pick() throws Exception {
 		Intent intent = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(service.getPackageName());
 		List<ResolveInfo> found = service.getPackageManager().queryIntentServices(intent, PackageManager.GET_META_DATA);
 		assertEquals(1, found.size());
-		WallpaperInfo info = new WallpaperInfo(service, found.get(0));
+		return new WallpaperInfo(service, found.get(0));
+	}
+
+	@Test
+	public void pickerFindsTheServiceAndItsFirstFramesShowTheIdlePose() throws Exception {
+		WallpaperInfo info = pick();
 		assertEquals(WallPaperAndroidBoyR.class.getName(), info.getServiceName());
 		assertEquals(WallPaperAndroidBoyRSettings.class.getName(), info.getSettingsActivity());
 
@@ -210,5 +217,19 @@ public class WallPaperAndroidBoyRTest {
 		assertEquals("", drawn());
 		engine.onDestroy();
 		assertFalse(shadowOf(sensors).hasListener(engine));
+	}
+
+	@Test
+	public void settingsScreenSwitchesTheSoundOfTheRunningEngine() throws Exception {
+		String settings = pick().getSettingsActivity();
+		Intent open = new Intent().setClassName(service, settings);
+		Activity screen = Robolectric.buildActivity(Class.forName(settings).asSubclass(Activity.class), open).setup().get();
+		ListView list = screen.findViewById(android.R.id.list);
+		list.performItemClick(null, 0, 0);
+		tap(20, 20);
+		assertFalse(played());
+		list.performItemClick(null, 0, 0);
+		tap(20, 20);
+		assertTrue(played());
 	}
 }
