@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperInfo;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.app.WallpaperInfo;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -72,23 +73,6 @@ public class WallPaperAndroidBoyRTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** What the wallpaper picker reads of the service that the manifest declares. */
-	private WallpaperInfo pick() throws Exception {
-		Intent intent = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(service.getPackageName());
-		List<ResolveInfo> found = service.getPackageManager().queryIntentServices(intent, PackageManager.GET_META_DATA);
-		assertEquals(1, found.size());
-		return new WallpaperInfo(service, found.get(0));
-	}
-
-	@Test
-	public void pickerFindsTheServiceAndItsFirstFramesShowTheIdlePose() throws Exception {
-		WallpaperInfo info = pick();
-		assertEquals(WallPaperAndroidBoyR.class.getName(), info.getServiceName());
-		assertEquals(WallPaperAndroidBoyRSettings.class.getName(), info.getSettingsActivity());
-
-		assertEquals(MAIN + POSE + "sample7 at (-47,-47)\n" + MAIN + POSE + "sample7 at (-37,-37)", drawn());
-	}
-
 	private static String pose(String name, int x, int y) {
 		return POSE + name + " at (" + x + "," + y + ")";
 	}
@@ -107,6 +91,23 @@ public class WallPaperAndroidBoyRTest {
 		SensorEvent event = SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(type))
 				.setValues(new float[] {x, y, 0}).build();
 		shadowOf(sensors).sendSensorEventToListeners(event);
+	}
+
+	/** What the wallpaper picker reads of the service that the manifest declares. */
+	private WallpaperInfo pick() throws Exception {
+		Intent intent = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(service.getPackageName());
+		List<ResolveInfo> found = service.getPackageManager().queryIntentServices(intent, PackageManager.GET_META_DATA);
+		assertEquals(1, found.size());
+		return new WallpaperInfo(service, found.get(0));
+	}
+
+	@Test
+	public void pickerFindsTheServiceAndItsFirstFramesShowTheIdlePose() throws Exception {
+		WallpaperInfo info = pick();
+		assertEquals(WallPaperAndroidBoyR.class.getName(), info.getServiceName());
+		assertEquals(WallPaperAndroidBoyRSettings.class.getName(), info.getSettingsActivity());
+
+		assertEquals(MAIN + pose("sample7", -47, -47) + "\n" + MAIN + pose("sample7", -37, -37), drawn());
 	}
 
 	@Test
@@ -187,10 +188,11 @@ public class WallPaperAndroidBoyRTest {
 
 	@Test
 	public void soundPlaysOnlyWhileSwitchedOnAndTheRingerIsNormal() {
-		service.getSharedPreferences(WallPaperAndroidBoyR.SHARED_PREFS_NAME, 0).edit().putBoolean("BASIC", false).commit();
+		SharedPreferences prefs = service.getSharedPreferences(WallPaperAndroidBoyR.SHARED_PREFS_NAME, 0);
+		prefs.edit().putBoolean("BASIC", false).commit();
 		tap(20, 20);
 		assertFalse(played());
-		service.getSharedPreferences(WallPaperAndroidBoyR.SHARED_PREFS_NAME, 0).edit().putBoolean("BASIC", true).commit();
+		prefs.edit().putBoolean("BASIC", true).commit();
 		AudioManager audio = service.getSystemService(AudioManager.class);
 		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 		tap(20, 20);
