@@ -177,6 +177,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 			sensorManager.unregisterListener(this);
 			
 			handler.removeCallbacks(drawThread);
+			pool.release();
 		}
 
 		public void onVisibilityChanged(boolean visible) {
@@ -307,6 +308,9 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 			py += vy;
 
 			Canvas c = holder.lockCanvas();
+			// No surface to draw on yet or any more; onSurfaceChanged draws again.
+			if (c == null)
+				return;
 
 			// Until started, frames alternate between the two idle poses every 300 ms.
 			if(!bstart)

@@ -217,6 +217,9 @@ public class WallPaperAndroidBoyRTest {
 		engine.onSurfaceDestroyed(holder);
 		wait(1000);
 		assertEquals("", drawn());
+		ReflectionHelpers.setField(engine, "mDrawingAllowed", false);
+		engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, -240, 0);
+		engine.onVisibilityChanged(true);
 		engine.onDestroy();
 		assertFalse(shadowOf(sensors).hasListener(engine));
 	}
