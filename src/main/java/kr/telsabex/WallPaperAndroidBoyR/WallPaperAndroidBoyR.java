@@ -143,11 +143,11 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 			Sensor accSensor3 = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
 			Sensor accSensor4 = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
 			Sensor accSensor5 = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
-			sensorManager.registerListener(this,accSensor2,sensorManager.SENSOR_DELAY_GAME);
-			sensorManager.registerListener(this,accSensor,sensorManager.SENSOR_DELAY_GAME);
-			sensorManager.registerListener(this,accSensor3,sensorManager.SENSOR_DELAY_GAME);
-			sensorManager.registerListener(this,accSensor4,sensorManager.SENSOR_DELAY_GAME);
-			sensorManager.registerListener(this,accSensor5,sensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this,accSensor2,SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this,accSensor,SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this,accSensor3,SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this,accSensor4,SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this,accSensor5,SensorManager.SENSOR_DELAY_GAME);
 			
 			
 			// Set up the preferences.
@@ -231,7 +231,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 					if(!bstart)
 					{
 						bstart=true;	
-						if((mAudioManager.getRingerMode()!=mAudioManager.RINGER_MODE_SILENT)&&
+						if((mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_SILENT)&&
 						(   mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE) && bMode)
 						{
 							pool.play(s[0],1,1, 0, 0, 1);
@@ -255,7 +255,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 
 					holder.unlockCanvasAndPost(c);
 					
-					if((mAudioManager.getRingerMode()!=mAudioManager.RINGER_MODE_SILENT)&&
+					if((mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_SILENT)&&
 					(   mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE)&&bMode)
 					{
 						pool.play(s[0],1,1, 0, 0, 1);
@@ -405,7 +405,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 					{
 						vibrator.vibrate(1000);
 						
-						if((mAudioManager.getRingerMode()!=mAudioManager.RINGER_MODE_SILENT)&&
+						if((mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_SILENT)&&
 						(   mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE)&&bMode)
 						{
 							pool.play(s[0],1,1, 0, 0, 1);
