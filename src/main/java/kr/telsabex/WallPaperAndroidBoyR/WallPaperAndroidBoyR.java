@@ -94,7 +94,6 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 		private Bitmap[] image = new Bitmap[8];
 		private Bitmap main;
 
-		String vibratororService;
 		Vibrator vibrator;
 
 		private SharedPreferences mPrefs;
@@ -125,8 +124,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 			
 			main = BitmapFactory.decodeResource(resources, R.drawable.main);
 			
-			vibratororService = Context.VIBRATOR_SERVICE;
-			vibrator = (Vibrator) getSystemService(vibratororService);
+			vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			
 			
 			s = new int[5];
