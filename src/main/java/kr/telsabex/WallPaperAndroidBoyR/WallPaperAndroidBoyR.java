@@ -136,16 +136,16 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 			
 			sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 			
-			Sensor accSensor2 = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-			Sensor accSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-			Sensor accSensor3 = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
-			Sensor accSensor4 = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
-			Sensor accSensor5 = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
-			sensorManager.registerListener(this,accSensor2,SensorManager.SENSOR_DELAY_GAME);
-			sensorManager.registerListener(this,accSensor,SensorManager.SENSOR_DELAY_GAME);
-			sensorManager.registerListener(this,accSensor3,SensorManager.SENSOR_DELAY_GAME);
-			sensorManager.registerListener(this,accSensor4,SensorManager.SENSOR_DELAY_GAME);
-			sensorManager.registerListener(this,accSensor5,SensorManager.SENSOR_DELAY_GAME);
+			Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+			Sensor magneticFieldSensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
+			Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
+			Sensor proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+			Sensor pressureSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
+			sensorManager.registerListener(this,accelerometer,SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this,magneticFieldSensor,SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this,lightSensor,SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this,proximitySensor,SensorManager.SENSOR_DELAY_GAME);
+			sensorManager.registerListener(this,pressureSensor,SensorManager.SENSOR_DELAY_GAME);
 			
 			
 			// Set up the preferences.
