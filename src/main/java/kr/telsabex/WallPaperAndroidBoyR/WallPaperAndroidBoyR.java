@@ -31,7 +31,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 	 * Sound switch, loaded from the "BASIC" preference (default true); every sound call also needs
 	 * a normal ringer mode.
 	 */
-	Boolean bMode= true; 
+	Boolean soundOn= true; 
 	
 	public void onCreate() {
 		super.onCreate();
@@ -99,7 +99,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 		private SharedPreferences mPrefs;
 		
 		AudioManager mAudioManager; 
-		int[] s;
+		int[] soundIds;
 		SoundPool pool;
 		
 		public WallpaperEngine(Resources resources) {
@@ -127,10 +127,10 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 			vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			
 			
-			s = new int[5];
+			soundIds = new int[5];
 			// At most one stream, so a new play competes with any sound still playing.
 			pool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
-			s[0] = pool.load(WallPaperAndroidBoyR.this.getApplication(),
+			soundIds[0] = pool.load(WallPaperAndroidBoyR.this.getApplication(),
 					R.raw.s1, 1);
 			
 			
@@ -230,9 +230,9 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 					{
 						bstart=true;	
 						if((mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_SILENT)&&
-						(   mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE) && bMode)
+						(   mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE) && soundOn)
 						{
-							pool.play(s[0],1,1, 0, 0, 1);
+							pool.play(soundIds[0],1,1, 0, 0, 1);
 						}
 						
 						break;
@@ -254,9 +254,9 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 					holder.unlockCanvasAndPost(c);
 					
 					if((mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_SILENT)&&
-					(   mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE)&&bMode)
+					(   mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE)&&soundOn)
 					{
-						pool.play(s[0],1,1, 0, 0, 1);
+						pool.play(soundIds[0],1,1, 0, 0, 1);
 					}
 					
 					
@@ -404,9 +404,9 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 						vibrator.vibrate(1000);
 						
 						if((mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_SILENT)&&
-						(   mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE)&&bMode)
+						(   mAudioManager.getRingerMode()!=AudioManager.RINGER_MODE_VIBRATE)&&soundOn)
 						{
-							pool.play(s[0],1,1, 0, 0, 1);
+							pool.play(soundIds[0],1,1, 0, 0, 1);
 						}
 						
 						
@@ -436,7 +436,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 		public void onSharedPreferenceChanged(SharedPreferences prefs,
 				String key) {
 			prefs.getString("cube2_shape", "cube");
-			bMode = prefs.getBoolean("BASIC", true); 
+			soundOn = prefs.getBoolean("BASIC", true); 
 		
 		
 		}
