@@ -86,7 +86,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 		
 		SensorManager sensorManager = null;
 		
-		private final Runnable drawThread = new Runnable() {
+		private final Runnable drawRunnable = new Runnable() {
 			public void run() {
 				drawFrame();
 			}
@@ -174,7 +174,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 			// One call removes all five sensor registrations made in the constructor.
 			sensorManager.unregisterListener(this);
 			
-			handler.removeCallbacks(drawThread);
+			handler.removeCallbacks(drawRunnable);
 			pool.release();
 		}
 
@@ -185,7 +185,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 			} else {
 				// Stops the self-posting frame loop while hidden; becoming visible restarts it
 				// through drawFrame.
-				handler.removeCallbacks(drawThread);
+				handler.removeCallbacks(drawRunnable);
 			}
 		}
 
@@ -205,7 +205,7 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 		public void onSurfaceDestroyed(SurfaceHolder holder) {
 			super.onSurfaceDestroyed(holder);
 			this.visible = false;
-			handler.removeCallbacks(drawThread);
+			handler.removeCallbacks(drawRunnable);
 		}
 
 		@Override
@@ -261,9 +261,9 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 					
 					
 					// Holds the hit pose for 1000 ms before the loop resumes.
-					handler.removeCallbacks(drawThread);
+					handler.removeCallbacks(drawRunnable);
 					if (visible) {
-						handler.postDelayed(drawThread, 1000);
+						handler.postDelayed(drawRunnable, 1000);
 					}
 				}
 
@@ -324,9 +324,9 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 				}
 				// Removing before posting keeps at most one pending frame, however many callers
 				// trigger drawFrame.
-				handler.removeCallbacks(drawThread);
+				handler.removeCallbacks(drawRunnable);
 				if (visible) {
-					handler.postDelayed(drawThread, 300);
+					handler.postDelayed(drawRunnable, 300);
 				}	
 				holder.unlockCanvasAndPost(c);
 			}
@@ -370,10 +370,10 @@ public class WallPaperAndroidBoyR extends WallpaperService {
 					index=0; 
 				}		
 				holder.unlockCanvasAndPost(c);
-				handler.removeCallbacks(drawThread);
+				handler.removeCallbacks(drawRunnable);
 				if (visible) {
 					// Running frames come every 100 ms.
-					handler.postDelayed(drawThread, 100);
+					handler.postDelayed(drawRunnable, 100);
 				}	
 			}
 			ppx=px;
