@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperInfo;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The wallpaper's jobs, with the wallpaper system's part done as ../shared/JOBS.md says. */
+/** The wallpaper's jobs under Robolectric, with the wallpaper system's part (picker, surface, visibility) done by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class WallPaperAndroidBoyRTest {
 	private static final String POSE = "Bitmap for resource:kr.telsabex.WallPaperAndroidBoyR:drawable/";
@@ -56,7 +58,7 @@ public class WallPaperAndroidBoyRTest {
 		holder = engine.getSurfaceHolder();
 		engine.onCreate(holder);
 		engine.onSurfaceCreated(holder);
-		engine.onSurfaceChanged(holder, 0, 480, 800);
+		engine.onSurfaceChanged(holder, PixelFormat.UNKNOWN, 480, 800);
 		engine.onVisibilityChanged(true);
 	}
 
@@ -117,7 +119,7 @@ public class WallPaperAndroidBoyRTest {
 		assertEquals("", drawn());
 		wait(1);
 		assertEquals(MAIN + pose("sample7", -27, -27), drawn());
-		engine.onSurfaceChanged(holder, 0, 30, 800);
+		engine.onSurfaceChanged(holder, PixelFormat.UNKNOWN, 30, 800);
 		assertEquals(MAIN + pose("sample7", -17, -17), drawn());
 		wait(300);
 		assertEquals(MAIN + pose("sample6", -27, -7), drawn());
@@ -132,7 +134,7 @@ public class WallPaperAndroidBoyRTest {
 		assertEquals(WALK + pose("sample1", -17, -17), drawn());
 		wait(100);
 		assertEquals(WALK + pose("sample", -7, -7), drawn());
-		engine.onSurfaceChanged(holder, 0, 50, 800);
+		engine.onSurfaceChanged(holder, PixelFormat.UNKNOWN, 50, 800);
 		assertEquals(WALK + pose("sample1", 3, 3), drawn());
 		wait(100);
 		assertEquals(WALK + pose("sample2", -7, 13), drawn());
@@ -188,7 +190,7 @@ public class WallPaperAndroidBoyRTest {
 
 	@Test
 	public void soundPlaysOnlyWhileSwitchedOnAndTheRingerIsNormal() {
-		SharedPreferences prefs = service.getSharedPreferences(WallPaperAndroidBoyR.SHARED_PREFS_NAME, 0);
+		SharedPreferences prefs = service.getSharedPreferences(WallPaperAndroidBoyR.SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		prefs.edit().putBoolean("BASIC", false).commit();
 		tap(20, 20);
 		assertFalse(played());
